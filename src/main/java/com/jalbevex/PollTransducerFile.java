@@ -1,0 +1,153 @@
+package com.jalbevex;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Scanner;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import javax.swing.DefaultListModel;
+import javax.swing.JButton;
+import javax.swing.SwingUtilities;
+
+/**
+ * Timer task that polls once a second while the server is running and mirrors the device list into
+ * the Swing list model and the three buttons.
+ */
+public class PollTransducerFile extends TimerTask {
+   
+    private String filename;
+    private Timer timer;
+    private DefaultListModel DeviceList;
+    private long lastModified = 0;
+    private final ArrayList<UsbDevice> listElements;
+    private TaUsbServerControl svrCtrl;
+    private JButton btn1;
+    private JButton btn2;
+    private JButton btn3;
+    private int devCount=0;
+    
+    private void Init() {
+        // A TimerTask can be scheduled only once, so this is called only from the constructor: no
+        // initial delay, then every 1000 ms on a daemon timer.
+        timer.schedule(this, 0, 1000);
+    }
+    
+    public PollTransducerFile(String filename, DefaultListModel DeviceList, 
+        TaUsbServerControl svrCtrl,JButton btn1,JButton btn2,JButton btn3) {
+        this.filename = filename;
+        this.svrCtrl = svrCtrl;
+        this.DeviceList = DeviceList;
+        this.btn1 = btn1;
+        this.btn2 = btn2;
+        this.btn3 = btn3;
+        listElements = new ArrayList<>();
+        timer  = new Timer(true);
+        Init();
+    }
+    
+   private void updateDevicesPresent() {
+        Scanner s = null;
+        String newText = null;
+        // Holding the lock while rebuilding keeps the event-thread copy below from seeing a
+        // half-filled list.
+        synchronized(listElements) {
+            listElements.clear();
+            devCount=0;
+            try {
+                s = new Scanner(new BufferedReader(new FileReader("/TABin/usbsvr/transducer0.conf")));
+                while (s.hasNext()) {
+                    String string = s.next();
+                    // Each "device" token must be followed by four whitespace-separated tokens:
+                    // pid, sn, major, minor. A short record throws NoSuchElementException, which
+                    // is caught below, and the devices read before it stay in the list.
+                    if (string.equals("device")) {
+                        String pid = s.next();
+                        String sn = s.next();
+                        String major = s.next();
+                        String minor = s.next();
+                        UsbDevice dev = new UsbDevice(pid, sn, major, minor);
+                        listElements.add(dev);
+                        devCount++; 
+                    }
+                }
+            } catch (Exception ex) {
+                System.out.println(ex);
+            } finally {
+                if (s != null) {
+                    s.close();
+                }
+            }
+        }
+        SwingUtilities.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                DeviceList.clear();
+                synchronized(listElements) {
+                    Iterator i=listElements.iterator();
+                    while (i.hasNext()) {
+                        DeviceList.addElement(i.next());
+                    }
+                    // The buttons are enabled only while at least one device was read.
+                    if (devCount==0) {
+                        btn1.setEnabled(false);
+                        btn2.setEnabled(false);
+                        btn3.setEnabled(false);
+                    } else {
+                        btn1.setEnabled(true);
+                        btn2.setEnabled(true);
+                        btn3.setEnabled(true);
+                    }
+                }
+            }
+        });
+    }
+   
+    private void noDevicesPresent() {
+        Scanner s = null;
+        String newText = null;
+        synchronized(listElements) {
+            listElements.clear();
+            devCount=0;
+        }
+        SwingUtilities.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                btn1.setEnabled(false);
+                btn2.setEnabled(false);
+                btn3.setEnabled(false);
+                DeviceList.clear();
+            }
+        });
+   }
+
+    @Override
+    public void run() {
+        File file = new File(filename);
+        if(svrCtrl.isRunning()) {
+            if (file.isFile()) {
+                long modified = file.lastModified();
+                // Any change of timestamp, older or newer, triggers a reload. Because lastModified
+                // starts at 0, the first poll that finds the file always loads it.
+                if (lastModified != modified) {
+                    lastModified = modified;
+                    try {
+                        // This sleep runs on the timer thread, so the reload and the next poll are
+                        // both pushed back by a second.
+                        Thread.sleep(1000);
+                    } catch (InterruptedException ex) {
+                        System.out.println(ex);
+                    }
+                    updateDevicesPresent();
+                }
+            }
+        } else {
+            // This runs on every poll while the server is down. lastModified is not reset, so
+            // after a restart the file is reread only once its timestamp changes.
+            noDevicesPresent();
+        }
+    }
+ }

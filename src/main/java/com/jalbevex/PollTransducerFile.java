@@ -58,7 +58,7 @@ public class PollTransducerFile extends TimerTask {
             listElements.clear();
             devCount=0;
             try {
-                s = new Scanner(new BufferedReader(new FileReader("/TABin/usbsvr/transducer0.conf")));
+                s = new Scanner(new BufferedReader(new FileReader(filename)));
                 while (s.hasNext()) {
                     String string = s.next();
                     // Each "device" token must be followed by four whitespace-separated tokens:

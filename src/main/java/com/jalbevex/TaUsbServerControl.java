@@ -3,6 +3,7 @@ package com.jalbevex;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -26,6 +27,7 @@ public class TaUsbServerControl extends TimerTask {
     private int priorUpgradeRc = -2;
     private int upgradeRc = -2;
     private String upgradeString;
+    private String priorUpgradeString;
     private JLabel svrStatus;
     private JLabel upgradeStatus;
     JButton start;
@@ -145,10 +147,10 @@ public class TaUsbServerControl extends TimerTask {
             p.getOutputStream().close();
             p.getErrorStream().close();
             p.destroy();
-            // The label and icon change only when the exit code changes. A new message with the
-            // same code is not shown.
-            if (upgradeRc != priorUpgradeRc) {
+            // The label and icon change only when the exit code or the message changes.
+            if (upgradeRc != priorUpgradeRc || !Objects.equals(upgradeString, priorUpgradeString)) {
                 priorUpgradeRc = upgradeRc;
+                priorUpgradeString = upgradeString;
                 SwingUtilities.invokeLater(new Runnable() {
                     @Override
                     public void run() {

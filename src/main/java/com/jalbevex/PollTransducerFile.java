@@ -145,8 +145,9 @@ public class PollTransducerFile extends TimerTask {
                 }
             }
         } else {
-            // This runs on every poll while the server is down. lastModified is not reset, so
-            // after a restart the file is reread only once its timestamp changes.
+            // This runs on every poll while the server is down. lastModified is reset, so the
+            // first poll after a restart rereads the file even if it is unchanged.
+            lastModified = 0;
             noDevicesPresent();
         }
     }

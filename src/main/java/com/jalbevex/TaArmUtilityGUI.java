@@ -614,7 +614,7 @@ public class TaArmUtilityGUI extends javax.swing.JFrame {
     /**
      * Reprograms the selected device from a chosen image file. Atmel devices go through
      * AtmelProgrammer; all others get an UPGRADE_DEVICE command through UsbDbgTerm. Any exception
-     * is only printed to stdout, with no dialog shown.
+     * is printed to stdout and shown in an error dialog.
      */
     private void jButtonReprogramDeviceActionPerformed(java.awt.event.ActionEvent evt) {
         UsbDevice dev = (UsbDevice)jListDevices.getSelectedValue();
@@ -676,7 +676,11 @@ public class TaArmUtilityGUI extends javax.swing.JFrame {
                 }
                 else
                     JOptionPane.showMessageDialog(null, "The file " + binFile + " is corrupt!", "", JOptionPane.ERROR_MESSAGE);
-            } catch (Exception e) { System.out.println (e); }
+            } catch (Exception e) {
+                System.out.println (e);
+                JOptionPane.showMessageDialog(null, "Reprogramming " + dev.pid + ":" + dev.sn + " was unsuccessful: " + e,
+                        "Reprogram Device Failed", JOptionPane.ERROR_MESSAGE);
+            }
         }
     }
 

@@ -70,6 +70,9 @@ public class TaUsbServerControl extends TimerTask {
     void StartServer() {
         ProcessBuilder pb = new ProcessBuilder("/TABin/usbsvr/TaUsbServer");
         pb.directory(new File("/TABin/usbsvr"));
+        // Nothing reads the server's output, so it is discarded rather than left to fill a pipe.
+        pb.redirectErrorStream(true);
+        pb.redirectOutput(ProcessBuilder.Redirect.DISCARD);
         try {    
             Process p = pb.start();
             // waitFor returns only when the launched program exits, so the calling thread stays

@@ -17,7 +17,7 @@ import javax.swing.SwingUtilities;
  * area, and the other commands run once and then notify waiters.
  */
 public class UsbDbgTerm extends Thread {
-    private boolean exitTerm = false;
+    private volatile boolean exitTerm = false;
     private Commands cmd;
     private JTextArea textArea;
     private boolean enableTimestamps = false;
@@ -26,7 +26,7 @@ public class UsbDbgTerm extends Thread {
     private String sn;
     private String deviceFile;
     private String newSn;
-    private Process dbgTermProcess;
+    private volatile Process dbgTermProcess;
     
     public void setDeviceFile(String s) {
         deviceFile = s;
@@ -81,12 +81,14 @@ public class UsbDbgTerm extends Thread {
         } catch (InterruptedException ex) {
             System.out.println(ex);
         }
-        if (dbgTermProcess != null) {
+        // The reader thread may clear the field meanwhile, so it is read once.
+        Process p = dbgTermProcess;
+        if (p != null) {
             try {
-                dbgTermProcess.getInputStream().close();
-                dbgTermProcess.getOutputStream().close();
-                dbgTermProcess.getErrorStream().close();
-                dbgTermProcess.destroy();
+                p.getInputStream().close();
+                p.getOutputStream().close();
+                p.getErrorStream().close();
+                p.destroy();
             } catch (IOException ex) {
                 Logger.getLogger(UsbDbgTerm.class.getName()).log(Level.SEVERE, null, ex);
             }
@@ -139,13 +141,13 @@ public class UsbDbgTerm extends Thread {
     }
     
     /**
-     * There is no completion flag, so this returns only if the thread is already waiting when
-     * notifyAll runs. VIEW_DBG_MESSAGES never notifies.
+     * Returns once this thread has ended, even when the command finished before this was called.
+     * For VIEW_DBG_MESSAGES that is when the capture ends.
      */
     public void waitForCompletion() {
         synchronized (this) {
             try {
-                this.wait();
+                this.join();
             } catch (Exception ex) {
                 System.out.println(ex);
             }
@@ -176,7 +178,8 @@ public class UsbDbgTerm extends Thread {
         } catch (Exception ex) {
             System.out.println(ex);
         }
-        // Reached on success, failure or exception alike, releasing waitForCompletion.
+        // Reached on success, failure or exception alike; the thread then ends, releasing
+        // waitForCompletion.
         synchronized (this) {
             this.notifyAll();
         }

@@ -52,12 +52,16 @@ public class PollTransducerFileTest {
     }
 
     @Test
-    public void aShortLastRecordKeepsTheDevicesReadBeforeIt() throws Exception {
+    public void aShortLastRecordKeepsTheDevicesReadBeforeItAndARestartRereadsThem() throws Exception {
         File conf = folder.newFile("transducer0.conf");
         Files.write(conf.toPath(), "device 0140 SA0001 3 1\ndevice 0141 SA0002\n".getBytes());
         poll = new PollTransducerFile(conf.getPath(), model, svrCtrl, reprogram, reset, setSerial);
         svrCtrl.StartServer();
         Await.until("one device listed", () -> model.size() == 1 && buttonsEnabled(true));
         assertEquals("SA Peltier (0140) SN:\"SA0001\" Version 3.1", model.get(0).toString());
+        svrCtrl.StopServer();
+        Await.until("list emptied", () -> model.isEmpty() && buttonsEnabled(false));
+        svrCtrl.StartServer();
+        Await.until("device listed again", () -> model.size() == 1 && buttonsEnabled(true));
     }
 }

@@ -69,6 +69,17 @@ public class UsbDbgTermTest {
         });
     }
 
+    @Test(timeout = 15000)
+    public void aCommandThatEndedBeforeTheWaitStillCompletes() throws Exception {
+        svrCtrl.StartServer();
+        UsbDbgTerm reset = new UsbDbgTerm(UsbDbgTerm.Commands.RESET_DEVICE, "0110", "DSC0001");
+        reset.start();
+        while (reset.isAlive()) {
+            Thread.sleep(100);
+        }
+        reset.waitForCompletion();
+    }
+
     @Test
     public void aResetOfAnUnlistedDeviceIsReported() throws Exception {
         svrCtrl.StartServer();

@@ -51,7 +51,6 @@ public class PollTransducerFile extends TimerTask {
     
    private void updateDevicesPresent() {
         Scanner s = null;
-        String newText = null;
         // Holding the lock while rebuilding keeps the event-thread copy below from seeing a
         // half-filled list.
         synchronized(listElements) {
@@ -107,8 +106,6 @@ public class PollTransducerFile extends TimerTask {
     }
    
     private void noDevicesPresent() {
-        Scanner s = null;
-        String newText = null;
         synchronized(listElements) {
             listElements.clear();
             devCount=0;

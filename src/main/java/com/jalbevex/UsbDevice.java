@@ -30,9 +30,8 @@ public class UsbDevice {
     
     @Override
     public String toString() {
-        String s = DeviceType() + " (" + pid + ") SN:\"" + sn + "\" Version " + 
+        return DeviceType() + " (" + pid + ") SN:\"" + sn + "\" Version " + 
                 majorVersion + "." + minorVersion;
-        return s;
     }
     
     /**

@@ -25,9 +25,9 @@ public class PollTransducerFile extends TimerTask {
     private long lastModified = 0;
     private final ArrayList<UsbDevice> listElements;
     private TaUsbServerControl svrCtrl;
-    private JButton btn1;
-    private JButton btn2;
-    private JButton btn3;
+    private JButton reprogramButton;
+    private JButton resetButton;
+    private JButton setSerialNumberButton;
     private int devCount=0;
     
     private void Init() {
@@ -37,13 +37,14 @@ public class PollTransducerFile extends TimerTask {
     }
     
     public PollTransducerFile(String filename, DefaultListModel DeviceList, 
-        TaUsbServerControl svrCtrl,JButton btn1,JButton btn2,JButton btn3) {
+        TaUsbServerControl svrCtrl,JButton reprogramButton,JButton resetButton,
+        JButton setSerialNumberButton) {
         this.filename = filename;
         this.svrCtrl = svrCtrl;
         this.DeviceList = DeviceList;
-        this.btn1 = btn1;
-        this.btn2 = btn2;
-        this.btn3 = btn3;
+        this.reprogramButton = reprogramButton;
+        this.resetButton = resetButton;
+        this.setSerialNumberButton = setSerialNumberButton;
         listElements = new ArrayList<>();
         timer  = new Timer(true);
         Init();
@@ -92,13 +93,13 @@ public class PollTransducerFile extends TimerTask {
                     }
                     // The buttons are enabled only while at least one device was read.
                     if (devCount==0) {
-                        btn1.setEnabled(false);
-                        btn2.setEnabled(false);
-                        btn3.setEnabled(false);
+                        reprogramButton.setEnabled(false);
+                        resetButton.setEnabled(false);
+                        setSerialNumberButton.setEnabled(false);
                     } else {
-                        btn1.setEnabled(true);
-                        btn2.setEnabled(true);
-                        btn3.setEnabled(true);
+                        reprogramButton.setEnabled(true);
+                        resetButton.setEnabled(true);
+                        setSerialNumberButton.setEnabled(true);
                     }
                 }
             }
@@ -113,9 +114,9 @@ public class PollTransducerFile extends TimerTask {
         SwingUtilities.invokeLater(new Runnable() {
             @Override
             public void run() {
-                btn1.setEnabled(false);
-                btn2.setEnabled(false);
-                btn3.setEnabled(false);
+                reprogramButton.setEnabled(false);
+                resetButton.setEnabled(false);
+                setSerialNumberButton.setEnabled(false);
                 DeviceList.clear();
             }
         });

@@ -737,7 +737,7 @@ public class TaArmUtilityGUI extends javax.swing.JFrame {
 
     /**
      * One button both starts and stops the instrument servers. ccUtil was given this button in the
-     * constructor, presumably to keep its text in step.
+     * constructor and keeps its text in step with the count.
      */
     private void jButtonInstServersActionPerformed(java.awt.event.ActionEvent evt) {
         ccUtil.toggleCcutilControl();

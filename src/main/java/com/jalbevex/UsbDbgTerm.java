@@ -14,7 +14,7 @@ import javax.swing.SwingUtilities;
 
 /**
  * Worker thread that runs one usbdbgterm command chosen by cmd. Viewing streams output into a text
- * area, and the other commands run once and then notify waiters.
+ * area; the other commands run once, and waitForCompletion waits for them to end.
  */
 public class UsbDbgTerm extends Thread {
     private volatile boolean exitTerm = false;
@@ -145,12 +145,10 @@ public class UsbDbgTerm extends Thread {
      * For VIEW_DBG_MESSAGES that is when the capture ends.
      */
     public void waitForCompletion() {
-        synchronized (this) {
-            try {
-                this.join();
-            } catch (Exception ex) {
-                System.out.println(ex);
-            }
+        try {
+            this.join();
+        } catch (Exception ex) {
+            System.out.println(ex);
         }
     }
     
@@ -178,11 +176,6 @@ public class UsbDbgTerm extends Thread {
         } catch (Exception ex) {
             System.out.println(ex);
         }
-        // Reached on success, failure or exception alike; the thread then ends, releasing
-        // waitForCompletion.
-        synchronized (this) {
-            this.notifyAll();
-        }
     }
     
     private void runUpgradeDevice() {
@@ -207,9 +200,6 @@ public class UsbDbgTerm extends Thread {
         } catch (Exception ex) {
             System.out.println(ex);
         }
-        synchronized (this) {
-            this.notifyAll();
-        }
     }
     
     private void runSetSerialNumber() {
@@ -233,9 +223,6 @@ public class UsbDbgTerm extends Thread {
             p.destroy();
         } catch (Exception ex) {
             System.out.println(ex);
-        }
-        synchronized (this) {
-            this.notifyAll();
         }
     }
     
